@@ -1,0 +1,54 @@
+package me.koen053;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class Elytra implements CommandExecutor{
+
+    /**
+     * Keyed by sender name, and entries are never removed, so it holds one entry per distinct
+     * user.
+     */
+    private Map<String, Long> lastUsage = new HashMap<>();
+    private final int cdtime = 10;
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!sender.hasPermission("elytraequiper.elytra")) {
+            sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
+            return true;
+        }
+
+        // The sender must be a player for this cast to succeed.
+        Player player = (Player) sender;
+        // A value of 0 means never used, so a first call always passes the time check.
+        long lastUsed = 0;
+
+        if (lastUsage.containsKey(sender.getName())) {
+            lastUsed = lastUsage.get(sender.getName());
+        }
+
+        int cmdillis = 100;
+
+        // The gate reopens after 100 ms, but the message counts from cdtime seconds. For example,
+        // 50 ms after use it reports 10 - 0 = 10 seconds.
+        if (System.currentTimeMillis() - lastUsed > cmdillis) {
+            player.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
+            sender.sendMessage(ChatColor.GREEN + "Elytra has been equipped!");
+            lastUsage.put(sender.getName(), System.currentTimeMillis());
+        } else {
+            int timeleft = (int) (cdtime - ((System.currentTimeMillis() - lastUsed) / 1000));
+            sender.sendMessage(ChatColor.RED + "This command is on cooldown for you for another " + ChatColor.AQUA + timeleft + ChatColor.RED + " seconds!");
+        }
+        // Returning false makes Bukkit also send the command's usage text.
+        return false;
+    }
+}

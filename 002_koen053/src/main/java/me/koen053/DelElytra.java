@@ -1,0 +1,50 @@
+package me.koen053;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class DelElytra implements CommandExecutor {
+
+    Chestplate plugin;
+
+    public DelElytra(Chestplate passedPlugin) {
+        plugin = passedPlugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!sender.hasPermission("elytraequiper.delelytra")) {
+            sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
+            return true;
+        }
+        Player player = (Player) sender;
+        int lenght = args.length;
+        if (lenght == 1) {
+            boolean playerFound = false;
+            for (Player playertoHeal : Bukkit.getServer().getOnlinePlayers()) {
+                // Names match case-insensitively and the loop stops at the first online match.
+                if (playertoHeal.getName().equalsIgnoreCase(args[0])) {
+                    // Setting AIR empties the chest slot, so whatever the target wore there is
+                    // discarded, not only an elytra.
+                    playertoHeal.getInventory().setChestplate(new ItemStack(Material.AIR));
+                    playertoHeal.sendMessage(ChatColor.GREEN + "You have been cleared by: " + player.getName() + "!");
+                    player.sendMessage(ChatColor.GREEN + "You cleared the player:  " + playertoHeal.getName());
+                    playerFound = true;
+                    break;
+                }
+            }
+            if (playerFound != true) player.sendMessage(ChatColor.RED + args[0] + " was not found!");
+
+        } else {
+            player.sendMessage(ChatColor.RED + "/delelytra <player>");
+        }
+        // Returning false makes Bukkit also send the command's usage text from plugin.yml.
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package me.koen053;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerElytra implements CommandExecutor {
+
+    Chestplate plugin;
+
+    public PlayerElytra(Chestplate passedPlugin) {
+        plugin = passedPlugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!sender.hasPermission("elytraequiper.setelytra")) {
+            sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
+            return true;
+        }
+        Player player = (Player) sender;
+        int lenght = args.length;
+        if (lenght == 1) {
+            boolean playerFound = false;
+            for (Player playertoHeal : Bukkit.getServer().getOnlinePlayers()) {
+                // Name matching ignores case, and the first online match ends the search.
+                if (playertoHeal.getName().equalsIgnoreCase(args[0])) {
+                    // This overwrites any chestplate the target already wears, and that item is
+                    // lost.
+                    playertoHeal.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
+                    playertoHeal.sendMessage(ChatColor.GREEN + "The elytra has been equipped on your body by player " + player.getName() + "!");
+                    player.sendMessage(ChatColor.GREEN + "You have equipped the elytra on " + playertoHeal.getName());
+                    playerFound = true;
+                    break;
+                }
+            }
+            if (playerFound != true) player.sendMessage(ChatColor.RED + args[0] + " was not found!");
+
+        } else {
+            player.sendMessage(ChatColor.RED + "/setelytra <player>");
+        }
+        // Returning false makes Bukkit also send the usage text from plugin.yml.
+        return false;
+    }
+}
