@@ -36,10 +36,9 @@ public class Elytra implements CommandExecutor{
             lastUsed = lastUsage.get(sender.getName());
         }
 
-        int cmdillis = 100;
+        // cooldown length in milliseconds
+        int cmdillis = cdtime * 1000;
 
-        // The gate reopens after 100 ms, but the message counts from cdtime seconds. For example,
-        // 50 ms after use it reports 10 - 0 = 10 seconds.
         if (System.currentTimeMillis() - lastUsed > cmdillis) {
             player.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
             sender.sendMessage(ChatColor.GREEN + "Elytra has been equipped!");

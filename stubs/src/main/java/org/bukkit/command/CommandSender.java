@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    String getName();
+
+    boolean hasPermission(String permission);
+
+    void sendMessage(String message);
+}
