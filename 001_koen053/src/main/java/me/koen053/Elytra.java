@@ -27,6 +27,10 @@ public class Elytra implements CommandExecutor{
             return true;
         }
 
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can do this!");
+            return true;
+        }
         // The sender must be a player for this cast to succeed.
         Player player = (Player) sender;
         // A value of 0 means never used, so a first call always passes the time check.
@@ -47,7 +51,6 @@ public class Elytra implements CommandExecutor{
             int timeleft = (int) (cdtime - ((System.currentTimeMillis() - lastUsed) / 1000));
             sender.sendMessage(ChatColor.RED + "This command is on cooldown for you for another " + ChatColor.AQUA + timeleft + ChatColor.RED + " seconds!");
         }
-        // Returning false makes Bukkit also send the command's usage text.
-        return false;
+        return true;
     }
 }

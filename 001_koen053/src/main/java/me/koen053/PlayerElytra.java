@@ -23,7 +23,7 @@ public class PlayerElytra implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
             return true;
         }
-        Player player = (Player) sender;
+        CommandSender player = sender;
         int lenght = args.length;
         if (lenght == 1) {
             boolean playerFound = false;
@@ -44,7 +44,6 @@ public class PlayerElytra implements CommandExecutor {
         } else {
             player.sendMessage(ChatColor.RED + "/setelytra <player>");
         }
-        // Returning false makes Bukkit also send the usage text from plugin.yml.
-        return false;
+        return true;
     }
 }

@@ -107,6 +107,9 @@ class ChestplateTest {
         assertSaid("[Alex] Carl was not found!");
         server.dispatchCommand(alex, "setelytra");
         assertSaid("[Alex] /setelytra <player>");
+        server.dispatchCommand(server.getConsoleSender(), "setelytra Alex");
+        assertEquals(Material.ELYTRA, chest(alex));
+        assertSaid("[CONSOLE] You have equipped the elytra on Alex");
     }
 
     @Test
@@ -121,6 +124,8 @@ class ChestplateTest {
         assertSaid("[Alex] You cleared the player:  Bob");
         server.dispatchCommand(alex, "delelytra Carl");
         assertSaid("[Alex] Carl was not found!");
+        server.dispatchCommand(server.getConsoleSender(), "delelytra Alex");
+        assertSaid("[Alex] You have been cleared by: CONSOLE!");
     }
 
     @Test

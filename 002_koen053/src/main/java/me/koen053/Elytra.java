@@ -25,6 +25,10 @@ public class Elytra implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
             return true;
         }
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can do this!");
+            return true;
+        }
         Player player = (Player) sender;
 
         long lastUsed = 0L;
@@ -48,6 +52,6 @@ public class Elytra implements CommandExecutor {
             int timeleft = (int) ( this.cdtime-((System.currentTimeMillis() - lastUsed) / 1000));
             sender.sendMessage(ChatColor.RED + "This command is on cooldown for you " + "for another " + ChatColor.AQUA + timeleft + ChatColor.RED + " seconds!");
         }
-        return false;
+        return true;
     }
 }

@@ -14,6 +14,8 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -30,16 +32,22 @@ public class Server {
     private final List<ShapedRecipe> recipes = new ArrayList<>();
     private final File pluginsFolder;
     private final PrintStream out;
+    private final ConsoleCommandSender consoleSender;
     private JavaPlugin plugin;
 
     public Server(File pluginsFolder, PrintStream out) {
         this.pluginsFolder = pluginsFolder;
         this.out = out;
+        consoleSender = new ConsoleCommandSender(out);
         Bukkit.server = this;
     }
 
     public PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public ConsoleCommandSender getConsoleSender() {
+        return consoleSender;
     }
 
     public List<Player> getOnlinePlayers() {
@@ -58,7 +66,7 @@ public class Server {
         String name = (String) description.get("name");
         Map<String, Command> commands = new HashMap<>();
         for (Object command : ((Map<?, ?>) description.get("commands")).keySet()) {
-            commands.put((String) command, new Command());
+            commands.put((String) command, new Command("/" + command));
         }
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, name, new File(pluginsFolder, name), commands);
@@ -72,14 +80,14 @@ public class Server {
         return player;
     }
 
-    public boolean dispatchCommand(Player player, String commandLine) {
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         Command command = plugin.getCommand(words[0]);
         if (command == null) {
-            player.sendMessage("Unknown command: " + words[0]);
+            sender.sendMessage("Unknown command: " + words[0]);
             return false;
         }
-        return command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public void interact(Player player, Action action, Material block) {
@@ -101,7 +109,9 @@ public class Server {
 
     private void console(String line) {
         String[] words = line.trim().split("\\s+");
-        if (words[0].equals("join")) {
+        if (words[0].startsWith("/")) {
+            dispatchCommand(consoleSender, String.join(" ", words).substring(1));
+        } else if (words[0].equals("join")) {
             join(words[1], Arrays.asList(words).subList(2, words.length));
         } else if (words[0].equals("craft")) {
             Material[] grid = new Material[9];
