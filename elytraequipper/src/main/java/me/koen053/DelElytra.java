@@ -23,26 +23,24 @@ public class DelElytra implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
             return true;
         }
-        CommandSender player = sender;
-        int lenght = args.length;
-        if (lenght == 1) {
+        if (args.length == 1) {
             boolean playerFound = false;
-            for (Player playertoHeal : Bukkit.getServer().getOnlinePlayers()) {
+            for (Player target : Bukkit.getServer().getOnlinePlayers()) {
                 // Names match case-insensitively and the loop stops at the first online match.
-                if (playertoHeal.getName().equalsIgnoreCase(args[0])) {
+                if (target.getName().equalsIgnoreCase(args[0])) {
                     // Setting AIR empties the chest slot, so whatever the target wore there is
                     // discarded, not only an elytra.
-                    playertoHeal.getInventory().setChestplate(new ItemStack(Material.AIR));
-                    playertoHeal.sendMessage(ChatColor.GREEN + "You have been cleared by: " + player.getName() + "!");
-                    player.sendMessage(ChatColor.GREEN + "You cleared the player:  " + playertoHeal.getName());
+                    target.getInventory().setChestplate(new ItemStack(Material.AIR));
+                    target.sendMessage(ChatColor.GREEN + "You have been cleared by: " + sender.getName() + "!");
+                    sender.sendMessage(ChatColor.GREEN + "You cleared the player:  " + target.getName());
                     playerFound = true;
                     break;
                 }
             }
-            if (playerFound != true) player.sendMessage(ChatColor.RED + args[0] + " was not found!");
+            if (playerFound != true) sender.sendMessage(ChatColor.RED + args[0] + " was not found!");
 
         } else {
-            player.sendMessage(ChatColor.RED + "/delelytra <player>");
+            sender.sendMessage(ChatColor.RED + "/delelytra <player>");
         }
         return true;
     }

@@ -23,26 +23,24 @@ public class PlayerElytra implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
             return true;
         }
-        CommandSender player = sender;
-        int lenght = args.length;
-        if (lenght == 1) {
+        if (args.length == 1) {
             boolean playerFound = false;
-            for (Player playertoHeal : Bukkit.getServer().getOnlinePlayers()) {
+            for (Player target : Bukkit.getServer().getOnlinePlayers()) {
                 // Name matching ignores case, and the first online match ends the search.
-                if (playertoHeal.getName().equalsIgnoreCase(args[0])) {
+                if (target.getName().equalsIgnoreCase(args[0])) {
                     // This overwrites any chestplate the target already wears, and that item is
                     // lost.
-                    playertoHeal.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
-                    playertoHeal.sendMessage(ChatColor.GREEN + "The elytra has been equipped on your body by player " + player.getName() + "!");
-                    player.sendMessage(ChatColor.GREEN + "You have equipped the elytra on " + playertoHeal.getName());
+                    target.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
+                    target.sendMessage(ChatColor.GREEN + "The elytra has been equipped on your body by player " + sender.getName() + "!");
+                    sender.sendMessage(ChatColor.GREEN + "You have equipped the elytra on " + target.getName());
                     playerFound = true;
                     break;
                 }
             }
-            if (playerFound != true) player.sendMessage(ChatColor.RED + args[0] + " was not found!");
+            if (playerFound != true) sender.sendMessage(ChatColor.RED + args[0] + " was not found!");
 
         } else {
-            player.sendMessage(ChatColor.RED + "/setelytra <player>");
+            sender.sendMessage(ChatColor.RED + "/setelytra <player>");
         }
         return true;
     }
