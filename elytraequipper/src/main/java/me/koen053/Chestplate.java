@@ -24,7 +24,7 @@ public class Chestplate extends JavaPlugin {
         new Pressureplate(this);
         new Pressureplatewood(this);
 
-        org.bukkit.configuration.file.FileConfiguration config = this.getConfig();
+        FileConfiguration config = this.getConfig();
         config.addDefault("ElytraEquipper.Wp.Enabled", true);
         config.addDefault("ElytraEquipper.Sp.Enabled", true);
         config.addDefault("ElytraEquipper.Cr.Enabled", true);

@@ -26,7 +26,7 @@ public class CraftingRecipe {
         ShapedRecipe hrecipe = new ShapedRecipe(modCRecipe);
         // Rows go top to bottom: leather surrounds the diamond in the middle, and the ender pearl
         // sits bottom centre. The blank top corners must stay empty.
-        hrecipe.shape(new String[]{" @ ", "@$@", "@%@"});
+        hrecipe.shape(" @ ", "@$@", "@%@");
         hrecipe.setIngredient('@', Material.LEATHER);
         hrecipe.setIngredient('$', Material.DIAMOND);
         hrecipe.setIngredient('%', Material.ENDER_PEARL);
