@@ -36,12 +36,12 @@ public class Elytra implements CommandExecutor {
             lastUsed =  lastUsage.get(sender.getName());
         }
         // cooldown length in milliseconds
-        int cmdillis = cdtime * 1000;
+        int cooldownMillis = cdtime * 1000;
 
 
 
         // A sender with no entry compares against 0, which always clears the cooldown.
-        if (System.currentTimeMillis() - lastUsed > cmdillis) {
+        if (System.currentTimeMillis() - lastUsed > cooldownMillis) {
             player.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
             sender.sendMessage(ChatColor.GREEN + "Elytra has been equiped!");
             // The timestamp is stored only on success, so refused attempts never extend the

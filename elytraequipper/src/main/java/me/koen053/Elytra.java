@@ -41,9 +41,9 @@ public class Elytra implements CommandExecutor{
         }
 
         // cooldown length in milliseconds
-        int cmdillis = cdtime * 1000;
+        int cooldownMillis = cdtime * 1000;
 
-        if (System.currentTimeMillis() - lastUsed > cmdillis) {
+        if (System.currentTimeMillis() - lastUsed > cooldownMillis) {
             player.getInventory().setChestplate(new ItemStack(Material.ELYTRA));
             sender.sendMessage(ChatColor.GREEN + "Elytra has been equipped!");
             lastUsage.put(sender.getName(), System.currentTimeMillis());
